@@ -1,0 +1,30 @@
+// Stand-in for the Google Mobile Ads service, which no registry here serves: no ad is fetched or shown.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    private String adUnitId;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd(AdRequest request) {
+        loaded = true;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    /** Shows nothing; the ad is used up. */
+    public void show() {
+        loaded = false;
+    }
+}

@@ -81,6 +81,7 @@ public class MainActivityTest {
 	public void lastButtonOpensTheTrainMenu() {
 		tap(20);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(TrainInformationActivity.class.getName(), intent.getComponent().getClassName());
 		TrainInformationActivity trainMenu = Robolectric
 				.buildActivity(TrainInformationActivity.class, intent).setup().get();
 		ListView trainLinks = (ListView) trainMenu.findViewById(R.id.list_links);

@@ -1,6 +1,7 @@
 package bailey.indianrailwayenquiry;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -79,7 +80,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			// A market: URI opens the store page for this app's own package.
 			Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
 			 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-			  startActivity(goToMarket);
+			try {
+				startActivity(goToMarket);
+			} catch (ActivityNotFoundException e) {
+				// With no app store app installed, the same store page opens in a browser.
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName())));
+			}
 			break;
 
 		default:

@@ -75,7 +75,7 @@ public class LinksAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // With no connection, only a toast is shown and no activity is started.
-                if (ConntectivityUtils.isConntected(context)) {
+                if (ConnectivityUtils.isConnected(context)) {
 
                     // This button opens the second-level list instead of a page, so its links
                     // entry is never read. Every other position needs a links entry.

@@ -43,8 +43,8 @@ public class RailwayActivity extends Activity {
 
         // The background of img_progress must be an animation drawable, or this cast throws
         // ClassCastException.
-        AnimationDrawable prograssAnimation = (AnimationDrawable) img_progress.getBackground();
-        prograssAnimation.start();
+        AnimationDrawable progressAnimation = (AnimationDrawable) img_progress.getBackground();
+        progressAnimation.start();
 
         web_passport.setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView view, int progress) {

@@ -63,7 +63,7 @@ public class LinksAdapter extends BaseAdapter {
     }
 
     private void setView(View convertView, ViewHolder viewHolder) {
-        viewHolder.img_link = (ImageView) convertView
+        viewHolder.img_link = convertView
                 .findViewById(R.id.img_link);
     }
 

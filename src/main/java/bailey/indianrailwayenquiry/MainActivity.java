@@ -47,20 +47,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		iad.loadAd(adRequest);
 
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		adView.loadAd(adRequest);
 
 		// This must stay after iad is created, because findViews calls iad.isLoaded(). Run
 		// earlier, iad is still null.
 		findViews();
 
-		img_btn_more=(ImageView)findViewById(R.id.img_btn_more);
+		img_btn_more=findViewById(R.id.img_btn_more);
 		img_btn_more.setOnClickListener(this);
 
 	}
 
 	private void findViews() {
-		list_links = (ListView) findViewById(R.id.list_links);
+		list_links = findViewById(R.id.list_links);
 		linksAdapter = new LinksAdapter(drawables, getResources()
 				.getStringArray(R.array.links), this);
 		list_links.setAdapter(linksAdapter);

@@ -33,8 +33,8 @@ public class RailwayActivity extends Activity {
     }
 
     private void findViews() {
-        img_progress = (ImageView) findViewById(R.id.img_progress);
-        web_passport = (WebView) findViewById(R.id.web_passport);
+        img_progress = findViewById(R.id.img_progress);
+        web_passport = findViewById(R.id.web_passport);
 
         web_passport.getSettings().setLoadWithOverviewMode(true);
         web_passport.getSettings().setJavaScriptEnabled(true);

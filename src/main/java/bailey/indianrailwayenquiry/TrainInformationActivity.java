@@ -45,7 +45,7 @@ public class TrainInformationActivity extends Activity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		iad.loadAd(adRequest);
 
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		adView.loadAd(adRequest);
 
 		// This must stay after iad is set, since findViews checks iad.isLoaded().
@@ -54,7 +54,7 @@ public class TrainInformationActivity extends Activity {
 	}
 
 	private void findViews() {
-		list_links = (ListView) findViewById(R.id.list_links);
+		list_links = findViewById(R.id.list_links);
 		linksAdapter = new LinksAdapter(drawables, getResources()
 				.getStringArray(R.array.train_links), this);
 		list_links.setAdapter(linksAdapter);

@@ -33,7 +33,7 @@ public class MainActivityTest {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("bailey.indianrailwayenquiry");
 		activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-		list_links = (ListView) activity.findViewById(R.id.list_links);
+		list_links = activity.findViewById(R.id.list_links);
 	}
 
 	private void tap(int position) {
@@ -84,7 +84,7 @@ public class MainActivityTest {
 		assertEquals(TrainInformationActivity.class.getName(), intent.getComponent().getClassName());
 		TrainInformationActivity trainMenu = Robolectric
 				.buildActivity(TrainInformationActivity.class, intent).setup().get();
-		ListView trainLinks = (ListView) trainMenu.findViewById(R.id.list_links);
+		ListView trainLinks = trainMenu.findViewById(R.id.list_links);
 		assertEquals(10, trainLinks.getAdapter().getCount());
 	}
 

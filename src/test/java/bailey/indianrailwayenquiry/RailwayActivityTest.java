@@ -29,7 +29,7 @@ public class RailwayActivityTest {
 	private RailwayActivity activity = Robolectric.buildActivity(RailwayActivity.class,
 			new Intent(RuntimeEnvironment.getApplication(), RailwayActivity.class).putExtra("url", URL))
 			.setup().get();
-	private WebView web_passport = (WebView) activity.findViewById(R.id.web_passport);
+	private WebView web_passport = activity.findViewById(R.id.web_passport);
 
 	@Test
 	public void loadsTheUrlWithASpinnerUntilDone() {
@@ -37,7 +37,7 @@ public class RailwayActivityTest {
 		WebSettings settings = web_passport.getSettings();
 		assertTrue(settings.getJavaScriptEnabled() && settings.getUseWideViewPort()
 				&& settings.getLoadWithOverviewMode() && settings.getBuiltInZoomControls());
-		ImageView img_progress = (ImageView) activity.findViewById(R.id.img_progress);
+		ImageView img_progress = activity.findViewById(R.id.img_progress);
 		assertTrue(((AnimationDrawable) img_progress.getBackground()).isRunning());
 		WebChromeClient chrome = shadowOf(web_passport).getWebChromeClient();
 		chrome.onProgressChanged(web_passport, 99);

@@ -20,7 +20,7 @@ public class TrainInformationActivityTest {
 
 	@Test
 	public void eachButtonOpensItsTrainLink() {
-		ListView list_links = (ListView) activity.findViewById(R.id.list_links);
+		ListView list_links = activity.findViewById(R.id.list_links);
 		String[] train_links = activity.getResources().getStringArray(R.array.train_links);
 		for (int j = 0; j < 10; j++) {
 			list_links.getAdapter().getView(j, null, list_links).performClick();

@@ -80,8 +80,7 @@ public class LinksAdapter extends BaseAdapter {
                     // This button opens the second-level list instead of a page, so its links
                     // entry is never read. Every other position needs a links entry.
                     if (drawables[position] == R.drawable.btn_21_change) {
-                        Intent	intent = new Intent(context, TrainInformationActivity.class);
-                        context.startActivity(intent);
+                        context.startActivity(new Intent(context, TrainInformationActivity.class));
                     } else {
                         Intent intent = new Intent(context, RailwayActivity.class);
                         // The key "url" must match the key RailwayActivity reads with

@@ -78,10 +78,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		case R.id.img_btn_more:
 			// A market: URI opens the store page for this app's own package.
-			Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
-			 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 			try {
-				startActivity(goToMarket);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.getPackageName())));
 			} catch (ActivityNotFoundException e) {
 				// With no app store app installed, the same store page opens in a browser.
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.getPackageName())));
